@@ -1,0 +1,54 @@
+package it.teltaTec.GUI;
+
+import it.teltaTec.bo.GestioneViewerCore;
+
+import java.util.ArrayList;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Gathers the ids of checked rows and creates a scheda from them.
+ */
+class ValidateThread implements Runnable {
+
+	final GUI gui;
+
+	ValidateThread(GUI gui) {
+
+		this.gui = gui;
+	}
+
+	public void run()
+	{
+
+		ArrayList<String> ListaID = new ArrayList<String>();
+		// Uses view rows, so checked rows hidden by the filter are not included.
+		for (int i = 0; i < gui.table.getRowCount(); i++)
+		{
+			Boolean chked = Boolean.valueOf(gui.table.getValueAt(i, 0).toString());
+			String dataCol1 = (String) gui.table.getValueAt(i, 1).toString();
+
+			if (chked)
+			{
+				ListaID.add(dataCol1);
+
+			}
+
+		}
+
+		try {
+			// If no row is checked, only a warning dialog is shown.
+			if(ListaID.size()>0)
+				GestioneViewerCore.creazioneScheda(ListaID);
+			else
+				JOptionPane.showMessageDialog(null,"Selezionare una scheda","Attenzione",JOptionPane.WARNING_MESSAGE);
+
+
+		} catch (Exception e1) 
+		{
+			GUI.logger.error("Fatal Error", e1);
+			GUI.printException(e1);
+			e1.printStackTrace();
+		}
+	}
+}
