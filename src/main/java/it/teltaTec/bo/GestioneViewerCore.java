@@ -60,7 +60,7 @@ public class GestioneViewerCore {
 			//********************************************************************************************************************************************************
 			//PASSO 1 Copia file sorgente
 			//********************************************************************************************************************************************************
-			Utility.copiaFile("CORE\\"+strumento.getFile(), filename);
+			Utility.copiaFile("CORE/"+strumento.getFile(), filename);
 			//********************************************************************************************************************************************************
 			FileInputStream ExcelFileToRead = new FileInputStream(filename); 
 			// The workbook is read from the copy, so the template under CORE is never changed. An
