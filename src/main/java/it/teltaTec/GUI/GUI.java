@@ -22,6 +22,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.RowFilter;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.border.Border;
@@ -295,7 +296,7 @@ public class GUI  extends JFrame{
 	}
 	
 	/**
-	 * Sets the instrument bar from a new thread, then pauses 10 ms. Throws InterruptedException if
+	 * Sets the instrument bar on the event thread, then pauses 10 ms. Throws InterruptedException if
 	 * the caller is interrupted during the pause.
 	 */
 	public static void setProgressStrumento(final int i) throws InterruptedException	{
@@ -309,8 +310,7 @@ public class GUI  extends JFrame{
 		    }
 	};
 	
-	Thread t = new Thread(updateGUI);
-	t.start();
+	SwingUtilities.invokeLater(updateGUI);
 	Thread.sleep(10);
  }
 		
@@ -333,8 +333,7 @@ public class GUI  extends JFrame{
 		    }
 	};
 	
-	Thread t = new Thread(updateGUI);
-	t.start();
+	SwingUtilities.invokeLater(updateGUI);
 	Thread.sleep(10);
  }
 		
@@ -360,8 +359,7 @@ public class GUI  extends JFrame{
 				area.setCaretPosition(area.getText().length() - 1);    
 		    }
 		};
-		Thread t = new Thread(updateGUI);
-		t.start();
+		SwingUtilities.invokeLater(updateGUI);
 		Thread.sleep(10);
 	}
 		 
@@ -385,8 +383,7 @@ public class GUI  extends JFrame{
 	    			}  
 	    }
 	};
-	Thread t = new Thread(updateGUI);
-	t.start();
+	SwingUtilities.invokeLater(updateGUI);
 	try
 	{
 		Thread.sleep(10);

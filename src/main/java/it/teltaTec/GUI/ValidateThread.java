@@ -5,6 +5,7 @@ import it.teltaTec.bo.GestioneViewerCore;
 import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Gathers the ids of checked rows and creates a scheda from them.
@@ -21,8 +22,11 @@ class ValidateThread implements Runnable {
 	public void run()
 	{
 
-		ArrayList<String> ListaID = new ArrayList<String>();
-		// Uses view rows, so checked rows hidden by the filter are not included.
+		final ArrayList<String> ListaID = new ArrayList<String>();
+		try {
+		// Uses view rows, so checked rows hidden by the filter are not included. The table is
+		// read on the event thread, where the user's edits and the filter change it.
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
 		for (int i = 0; i < gui.table.getRowCount(); i++)
 		{
 			Boolean chked = Boolean.valueOf(gui.table.getValueAt(i, 0).toString());
@@ -35,8 +39,8 @@ class ValidateThread implements Runnable {
 			}
 
 		}
+		}});
 
-		try {
 			// If no row is checked, only a warning dialog is shown.
 			if(ListaID.size()>0)
 				GestioneViewerCore.creazioneScheda(ListaID);

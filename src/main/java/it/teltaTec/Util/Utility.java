@@ -27,14 +27,14 @@ public class Utility {
 	* questo metodo permette di copiare un file da una directory all'altra
 	*/
 	public static void copiaFile(String origine,String destinazione) throws Exception {
-		// The destination file is created or overwritten.
-		FileInputStream fis= new FileInputStream(origine);
-		FileOutputStream fos= new FileOutputStream(destinazione);
-		byte[] dati= new byte[fis.available()];
-		fis.read(dati);
-		fos.write(dati);
-		fis.close();
-		fos.close();
+		// The destination file is created or overwritten; both streams are closed even when a
+		// step fails.
+		try(FileInputStream fis= new FileInputStream(origine);
+			FileOutputStream fos= new FileOutputStream(destinazione)) {
+			byte[] dati= new byte[fis.available()];
+			fis.read(dati);
+			fos.write(dati);
+		}
 	}
 	
 	/**

@@ -46,9 +46,9 @@ public class GestioneViewerCore {
 			StrumentoDTO strumento=getStrumentoDaFile(listaID.get(i).toString());
 			GUI.print("Strumento: "+strumento.getCodice_interno());
 			GUI.setProgressStrumento((i+1));
-			// replaceAll takes a regular expression that here matches two consecutive forward
-			// slashes. A code like AB//12 gives Scheda_AB_12.xlsm, while a single slash is kept.
-			String filename="Scheda_"+strumento.getCodice_interno().replaceAll("//", "_")+".xlsm";
+			// Each slash in the code becomes an underscore, so a code like AB/12 gives
+			// Scheda_AB_12.xlsm in the SCHEDE folder itself.
+			String filename="Scheda_"+strumento.getCodice_interno().replaceAll("/", "_")+".xlsm";
 			(new File(Costanti.FOLDERNAME)).mkdir();
 			// The output path is relative to the working directory; mkdir does nothing when the
 			// folder already exists.
@@ -66,6 +66,7 @@ public class GestioneViewerCore {
 			// The workbook is read from the copy, so the template under CORE is never changed. An
 			// earlier output file with the same name has just been overwritten.
 			workbook = new XSSFWorkbook(ExcelFileToRead); 
+			ExcelFileToRead.close();
 
 			//********************************************************************************************************************************************************
 			//PASSO 2 Compila Dati Generali
@@ -78,7 +79,7 @@ public class GestioneViewerCore {
 			//********************************************************************************************************************************************************
 			ArrayList<CampioneDTO> listaCampioni=getListaCampioneDaFile(listaID.get(i).toString());
 			// compilaDatiScheda must stay last: it is the only step that saves the file, and it
-			// clears the workbook afterwards.
+			// closes and clears the workbook afterwards.
 			compilaDatiCampione(listaCampioni);
 			
 			GUI.setProgressFasi(3);
@@ -88,7 +89,7 @@ public class GestioneViewerCore {
 			//********************************************************************************************************************************************************
 			ArrayList<String[]> listaSchede=getListaSchedeDaFile(listaID.get(i).toString());
 			// Until this call all changes live only in memory. With no schede for the instrument
-			// nothing is saved, and the file stays an unfilled copy of the template.
+			// the general and sample data are still saved.
 			compilaDatiScheda(filename,listaSchede);
 			GUI.setProgressFasi(4);
 			}else {
@@ -120,6 +121,7 @@ public class GestioneViewerCore {
 				listaIDPuntiMisura.add(vect);
 			}
 		}
+		f.close();
 		return listaIDPuntiMisura;
 	}
 
@@ -150,6 +152,7 @@ public class GestioneViewerCore {
 			strumento.setModello(vect[5]);	
 			listaStrumenti.add(strumento);
 		}
+		f.close();
 		return listaStrumenti;
 	}
 
@@ -197,6 +200,7 @@ public class GestioneViewerCore {
 			}
 
 		}
+		f.close();
 		return strumento;
 	}
 
@@ -251,6 +255,7 @@ public class GestioneViewerCore {
 					listaCampioniToReturn.add(campione);
 				}
 			}// End While
+			f.close();
 			
 		}// End For
 		
@@ -279,6 +284,7 @@ public class GestioneViewerCore {
 				s2=s.substring(ind+1,startIndex);
 			}
 		}
+		f.close();
 		return s2;
 	}
 
@@ -382,8 +388,14 @@ public class GestioneViewerCore {
 				GUI.print("Fine Scrittura PM");
 				//************************************************************************************************************
 		}
-		// Cleared only after the loop, so the next instrument must open its own workbook before
-		// any fill step.
+		if(listaSchede.size()==0){
+			FileOutputStream os = new FileOutputStream(filename);
+			workbook.write(os);
+			os.close();
+		}
+		// Closed and cleared only after the loop, so the next instrument must open its own
+		// workbook before any fill step.
+		workbook.close();
 		workbook=null;
 	}
 
@@ -406,6 +418,7 @@ public class GestioneViewerCore {
 				listaPuntiMisura.add(vect[1]);
 			}
 		}
+		f.close();
 		return listaPuntiMisura;
 	}
 

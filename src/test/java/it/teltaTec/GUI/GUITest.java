@@ -40,7 +40,7 @@ public class GUITest {
 
 	@Test
 	public void elencaGliStrumentiDelCore() throws Exception {
-		assertEquals(3, gui.table.getRowCount());
+		assertEquals(4, gui.table.getRowCount());
 		assertEquals(Boolean.FALSE, gui.table.getValueAt(0, 0));
 		assertEquals("1", gui.table.getValueAt(0, 1).toString());
 		assertEquals("CAL-001", gui.table.getValueAt(0, 2));
@@ -66,21 +66,23 @@ public class GUITest {
 		assertEquals(1, gui.table.getRowCount());
 		assertEquals("TER-002", gui.table.getValueAt(0, 2));
 		SwingUtilities.invokeAndWait(() -> cerca.setText(""));
-		assertEquals(3, gui.table.getRowCount());
+		assertEquals(4, gui.table.getRowCount());
 	}
 
 	@Test
 	public void creaSchedaCompilaIlTemplate() throws Exception {
 		File calibro = new File("SCHEDE/Scheda_CAL-001.xlsm"), termometro = new File("SCHEDE/Scheda_TER-002.xlsm");
+		File micrometro = new File("SCHEDE/Scheda_MIC_004.xlsm");
 		calibro.delete();
 		termometro.delete();
-		Thread t = crea(0, 1);
+		micrometro.delete();
+		Thread t = crea(0, 1, 3);
 		assertEquals("Creazione Schede Completato", chiudiDialogo());
 		t.join(10000);
 		attendiLog("Fine Scrittura PM");
 		JProgressBar strumenti = trova(gui.getContentPane(), JProgressBar.class, 0);
-		assertEquals(2, strumenti.getMaximum());
-		assertEquals(2, strumenti.getValue());
+		assertEquals(3, strumenti.getMaximum());
+		assertEquals(3, strumenti.getValue());
 		assertEquals(3, trova(gui.getContentPane(), JProgressBar.class, 1).getMaximum());
 
 		try (XSSFWorkbook wb = new XSSFWorkbook(new FileInputStream(calibro))) {
@@ -105,6 +107,10 @@ public class GUITest {
 			assertEquals("TER-002", wb.getSheet("Dati generali").getRow(12).getCell(1).getStringCellValue());
 			assertEquals("TC-01", wb.getSheet("Campioni").getRow(1).getCell(1).getStringCellValue());
 			assertEquals("0", wb.getSheet("Temperatura").getRow(1).getCell(0).getStringCellValue());
+		}
+		// MIC/004 has a slash in its code and no point sheets: its general data is still saved.
+		try (XSSFWorkbook wb = new XSSFWorkbook(new FileInputStream(micrometro))) {
+			assertEquals("MIC/004", wb.getSheet("Dati generali").getRow(12).getCell(1).getStringCellValue());
 		}
 	}
 
