@@ -103,8 +103,8 @@ public class GUI  extends JFrame{
 		Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
 		// Centres the window. On a 1920x1080 screen, x = (1920-600)/2 = 660 and y = (1080-500)/2 =
 		// 290.
-		int x = (int) (dim.width - pannello.getWidth()) / 2;
-		int y = (int) (dim.height - pannello.getHeight()) / 2;
+		int x = (dim.width - pannello.getWidth()) / 2;
+		int y = (dim.height - pannello.getHeight()) / 2;
 		setLocation(x, y);
 		
 		//layout
@@ -374,8 +374,6 @@ public class GUI  extends JFrame{
 			public void run() 
 			{
 				StackTraceElement[] element = ex.getStackTrace();
-	    			String[] buff= new String[element.length+1];
-	    			buff[0] =ex.toString();
 	    			area.append(ex.getMessage()+"\n");
 	    			for (int i=0; i< element.length;i++)
 	    			{

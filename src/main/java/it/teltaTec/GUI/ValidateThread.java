@@ -30,7 +30,7 @@ class ValidateThread implements Runnable {
 		for (int i = 0; i < gui.table.getRowCount(); i++)
 		{
 			Boolean chked = Boolean.valueOf(gui.table.getValueAt(i, 0).toString());
-			String dataCol1 = (String) gui.table.getValueAt(i, 1).toString();
+			String dataCol1 = gui.table.getValueAt(i, 1).toString();
 
 			if (chked)
 			{

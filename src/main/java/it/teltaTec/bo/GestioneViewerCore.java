@@ -43,7 +43,7 @@ public class GestioneViewerCore {
 			GUI.setProgressFasi(0);
 			// Null when the id is not in the instrument file, and the next line then fails, so
 			// every id passed in must come from that file.
-			StrumentoDTO strumento=getStrumentoDaFile(listaID.get(i).toString());
+			StrumentoDTO strumento=getStrumentoDaFile(listaID.get(i));
 			GUI.print("Strumento: "+strumento.getCodice_interno());
 			GUI.setProgressStrumento((i+1));
 			// Each slash in the code becomes an underscore, so a code like AB/12 gives
@@ -77,7 +77,7 @@ public class GestioneViewerCore {
 			//********************************************************************************************************************************************************
 			//PASSO 3 Compila Dati Campione
 			//********************************************************************************************************************************************************
-			ArrayList<CampioneDTO> listaCampioni=getListaCampioneDaFile(listaID.get(i).toString());
+			ArrayList<CampioneDTO> listaCampioni=getListaCampioneDaFile(listaID.get(i));
 			// compilaDatiScheda must stay last: it is the only step that saves the file, and it
 			// closes and clears the workbook afterwards.
 			compilaDatiCampione(listaCampioni);
@@ -87,7 +87,7 @@ public class GestioneViewerCore {
 			//********************************************************************************************************************************************************
 			// PASSO 4 Scrittura dei punti di misura sul template
 			//********************************************************************************************************************************************************
-			ArrayList<String[]> listaSchede=getListaSchedeDaFile(listaID.get(i).toString());
+			ArrayList<String[]> listaSchede=getListaSchedeDaFile(listaID.get(i));
 			// Until this call all changes live only in memory. With no schede for the instrument
 			// the general and sample data are still saved.
 			compilaDatiScheda(filename,listaSchede);
@@ -344,9 +344,9 @@ public class GestioneViewerCore {
 					cell=row.getCell(0); //A
 					if(cell==null) {
 						cell=row.createCell(0);
-						cell.setCellValue((String) listaPunti.get(riga));
+						cell.setCellValue(listaPunti.get(riga));
 					}else {
-						cell.setCellValue((String)listaPunti.get(riga));
+						cell.setCellValue(listaPunti.get(riga));
 					}	
 					// Column T of every point row is set to 1.
 					cell=row.getCell(19); 
@@ -766,7 +766,7 @@ public class GestioneViewerCore {
 			cell=row.getCell(17);  //R
 			// Written as a boolean; the point sheets read this column through their lookup in
 			// column Y.
-			if(cell==null){cell=row.createCell(17);cell.setCellValue(Utility.controllaCorrettezza((campione.getCorrezione())));}
+			if(cell==null){cell=row.createCell(17);cell.setCellValue(Utility.controllaCorrettezza(campione.getCorrezione()));}
 			else{cell.setCellValue(Utility.controllaCorrettezza(campione.getCorrezione()));}
 
 			//--------------------------------------------------------------------------------------------------------------------------------------------------------
