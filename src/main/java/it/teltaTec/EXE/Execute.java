@@ -20,9 +20,9 @@ public class Execute {
 	            {
 							try
 							{
-								GUI g1 = new GUI();
-	            			g1.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-	            			g1.setVisible(true);
+								GUI gui = new GUI();
+	            			gui.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+	            			gui.setVisible(true);
 							}
 							catch (Exception ex)
 							{

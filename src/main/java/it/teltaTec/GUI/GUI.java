@@ -41,7 +41,7 @@ import org.apache.log4j.Logger;
 public class GUI  extends JFrame{
  
 	private JPanel pannello;
-	private static JFrame g;
+	private static JFrame frame;
 	private JTextField jtfFilter = new JTextField();
 	static final Logger logger = Logger.getLogger(GUI.class);
 	JTable table=null;
@@ -61,8 +61,8 @@ public class GUI  extends JFrame{
 		setTitle("CALVER ®");
 		setSize(600,500);
 		setResizable(false);
-		// costruisciFrame attaches the panel through g, so g must be set before that call.
-		g=this;
+		// costruisciFrame attaches the panel through frame, so frame must be set before that call.
+		frame=this;
 		
 		try
 		{
@@ -271,8 +271,8 @@ public class GUI  extends JFrame{
 		
 			
 			//Button 
-			JButton btnGetRowSelected = new JButton("Crea Scheda");
-			btnGetRowSelected.addActionListener(new ActionListener()
+			JButton btnCreaScheda = new JButton("Crea Scheda");
+			btnCreaScheda.addActionListener(new ActionListener()
 			{
 
 				@Override
@@ -286,11 +286,11 @@ public class GUI  extends JFrame{
 				}
 			
 			});
-			btnGetRowSelected.setBounds(420, 425, 150, 35);
-			pannello.add(btnGetRowSelected);
+			btnCreaScheda.setBounds(420, 425, 150, 35);
+			pannello.add(btnCreaScheda);
 			
 		pannello.add(scrollPane);
-		g.getContentPane().add(pannello);
+		frame.getContentPane().add(pannello);
 		
 		
 	}

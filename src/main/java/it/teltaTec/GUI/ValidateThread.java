@@ -22,19 +22,19 @@ class ValidateThread implements Runnable {
 	public void run()
 	{
 
-		final ArrayList<String> ListaID = new ArrayList<String>();
+		final ArrayList<String> listaID = new ArrayList<String>();
 		try {
 		// Uses view rows, so checked rows hidden by the filter are not included. The table is
 		// read on the event thread, where the user's edits and the filter change it.
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
 		for (int i = 0; i < gui.table.getRowCount(); i++)
 		{
-			Boolean chked = Boolean.valueOf(gui.table.getValueAt(i, 0).toString());
-			String dataCol1 = gui.table.getValueAt(i, 1).toString();
+			Boolean checked = Boolean.valueOf(gui.table.getValueAt(i, 0).toString());
+			String id = gui.table.getValueAt(i, 1).toString();
 
-			if (chked)
+			if (checked)
 			{
-				ListaID.add(dataCol1);
+				listaID.add(id);
 
 			}
 
@@ -42,8 +42,8 @@ class ValidateThread implements Runnable {
 		}});
 
 			// If no row is checked, only a warning dialog is shown.
-			if(ListaID.size()>0)
-				GestioneViewerCore.creazioneScheda(ListaID);
+			if(listaID.size()>0)
+				GestioneViewerCore.creazioneScheda(listaID);
 			else
 				JOptionPane.showMessageDialog(null,"Selezionare una scheda","Attenzione",JOptionPane.WARNING_MESSAGE);
 

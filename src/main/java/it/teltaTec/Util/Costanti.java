@@ -19,7 +19,7 @@ public class Costanti {
 	public final static String FILE_NAME_LS_STR="CORE/listaStrumenti.txt"; // File CORE lista strumenti
 	public final static String FILE_NAME_LS_CMP="CORE/listaCampioni.txt"; // File CORE lista campioni
 	public final static String FILE_NAME_LS_CMP_STR="CORE/listaCPS.txt"; // File CORE lista campioni associati ad uno strumento
-	public final static String FILE_NAME_SC_STR_STR="CORE/scheda_strumento.txt"; // File CORE schede associate allo strumento
+	public final static String FILE_NAME_SC_STR="CORE/scheda_strumento.txt"; // File CORE schede associate allo strumento
 	public final static String FILE_NAME_LS_SC_STR="CORE/listaScheda.txt"; // File CORE lista punti misura delle schede
 	public final static String RESP_LAB="BIANCHI MARIO"; // Nome Responsabile di Laboratorio
 	public final static String FOLDERNAME="SCHEDE";

@@ -95,7 +95,7 @@ public class Utility {
 	* true = ha la correzione
 	* false = non ha la correzione
 	*/
-	public static boolean controllaCorrettezza(String correzione) {
+	public static boolean controllaCorrezione(String correzione) {
 		if(correzione==null ||correzione.equalsIgnoreCase("null")) {
 			return false;
 		}else {

@@ -62,11 +62,11 @@ public class GestioneViewerCore {
 			//********************************************************************************************************************************************************
 			Utility.copiaFile("CORE/"+strumento.getFile(), filename);
 			//********************************************************************************************************************************************************
-			FileInputStream ExcelFileToRead = new FileInputStream(filename); 
+			FileInputStream excelFileToRead = new FileInputStream(filename); 
 			// The workbook is read from the copy, so the template under CORE is never changed. An
 			// earlier output file with the same name has just been overwritten.
-			workbook = new XSSFWorkbook(ExcelFileToRead); 
-			ExcelFileToRead.close();
+			workbook = new XSSFWorkbook(excelFileToRead); 
+			excelFileToRead.close();
 
 			//********************************************************************************************************************************************************
 			//PASSO 2 Compila Dati Generali
@@ -108,7 +108,7 @@ public class GestioneViewerCore {
 		// Every line of the scheda file whose first field equals the id is kept whole. Field 1 is
 		// the point list id and field 2 the sheet name, both read by compilaDatiScheda.
 		ArrayList<String[]> listaIDPuntiMisura = new ArrayList<String[]>();
-		FileReader f=new FileReader(Costanti.FILE_NAME_SC_STR_STR);
+		FileReader f=new FileReader(Costanti.FILE_NAME_SC_STR);
 		BufferedReader b=new BufferedReader(f);
 		while(true){
 			String s=b.readLine();
@@ -271,7 +271,7 @@ public class GestioneViewerCore {
 		// matches.
 		FileReader f=new FileReader(Costanti.FILE_NAME_LS_CMP_STR);
 		BufferedReader b=new BufferedReader(f);
-		String s2="";
+		String nome="";
 		while(true){
 			String s=b.readLine();
 			if(s==null){  
@@ -281,11 +281,11 @@ public class GestioneViewerCore {
 			int ind=s.indexOf("|");
 			if(s.substring(0, ind).equalsIgnoreCase(id)){
 				int startIndex=s.indexOf("[START]");
-				s2=s.substring(ind+1,startIndex);
+				nome=s.substring(ind+1,startIndex);
 			}
 		}
 		f.close();
-		return s2;
+		return nome;
 	}
 
 	/**
@@ -746,12 +746,12 @@ public class GestioneViewerCore {
 			//--------------------------------------------------------------------------------------------------------------------------------------------------------
 			//Incertezza
 			//--------------------------------------------------------------------------------------------------------------------------------------------------------
-			Double vettore=Utility.calcolaIncertezza(campione.getIncertezzaAssoluta(),campione.getIncertezzaRelativa(),campione.getValore_nominale());
+			Double incertezza=Utility.calcolaIncertezza(campione.getIncertezzaAssoluta(),campione.getIncertezzaRelativa(),campione.getValore_nominale());
 			// The absolute uncertainty wins; the relative one is used only when the absolute is
 			// missing.
 			cell=row.getCell(15);  //P
-			if(cell==null){cell=row.createCell(15);cell.setCellValue(vettore.doubleValue());}
-			else{cell.setCellValue(vettore.doubleValue());}
+			if(cell==null){cell=row.createCell(15);cell.setCellValue(incertezza.doubleValue());}
+			else{cell.setCellValue(incertezza.doubleValue());}
 
 			//--------------------------------------------------------------------------------------------------------------------------------------------------------
 			//ID Tipo Grandezza
@@ -766,8 +766,8 @@ public class GestioneViewerCore {
 			cell=row.getCell(17);  //R
 			// Written as a boolean; the point sheets read this column through their lookup in
 			// column Y.
-			if(cell==null){cell=row.createCell(17);cell.setCellValue(Utility.controllaCorrettezza(campione.getCorrezione()));}
-			else{cell.setCellValue(Utility.controllaCorrettezza(campione.getCorrezione()));}
+			if(cell==null){cell=row.createCell(17);cell.setCellValue(Utility.controllaCorrezione(campione.getCorrezione()));}
+			else{cell.setCellValue(Utility.controllaCorrezione(campione.getCorrezione()));}
 
 			//--------------------------------------------------------------------------------------------------------------------------------------------------------
 			//Tipo Grandezza

@@ -27,9 +27,9 @@ public class UtilityTest {
 		assertEquals(0.0, Utility.calcolaIncertezza("x", "0.1", "10"), 0);
 		assertEquals(0.0, Utility.calcolaIncertezza("null", "null", "10"), 0);
 
-		assertTrue(Utility.controllaCorrettezza("1"));
-		assertFalse(Utility.controllaCorrettezza("0"));
-		assertFalse(Utility.controllaCorrettezza("NULL"));
-		assertFalse(Utility.controllaCorrettezza(null));
+		assertTrue(Utility.controllaCorrezione("1"));
+		assertFalse(Utility.controllaCorrezione("0"));
+		assertFalse(Utility.controllaCorrezione("NULL"));
+		assertFalse(Utility.controllaCorrezione(null));
 	}
 }
